@@ -2,15 +2,9 @@
 package com.zoho.yali.core.view;
 
 public enum ViewErrorCodes {
-	AUTHORIZATION_FAILED("Authorization failed");
-
-	private final String message;
-
-	ViewErrorCodes(String message) {
-		this.message = message;
-	}
+	AUTHORIZATION_FAILED;
 
 	public String getMessage() {
-		return message;
+		return "Authorization failed";
 	}
 }
