@@ -86,6 +86,7 @@ class TableMenuItemTest {
 		JSONArray subItems = table.getJSONArray(1).getJSONObject(1).getJSONObject("menuItem").getJSONArray("menuItems");
 		assertEquals(1, subItems.length());
 		assertEquals("pencil", subItems.getJSONObject(0).getJSONObject("renderingAttr").get("icon"));
+		assertEquals("mode=read", table.getJSONArray(2).getJSONObject(0).getJSONObject("menuItem").getString("linkParams"));
 		JSONObject failed = table.getJSONArray(2).getJSONObject(1);
 		assertTrue(failed.has("error"));
 		assertFalse(failed.has("menuItem"));

@@ -133,8 +133,12 @@ public class MenuItemColumnWriter extends StringValueWriter {
 				// For example, link "$_viewField.x" reads field "viewField"; if its value is
 				// "Orders" and linkParams is "a=1", the result is "a=1&dynamicViewToOpen=Orders".
 				String linkParts[] = link.substring(2).split("[.]",0);
-				String dynamicViewToOpen ="dynamicViewToOpen="+transformerContext.valueOf(linkParts[0]).toString();
-				linkParams = linkParams==null?dynamicViewToOpen:(linkParams+"&"+dynamicViewToOpen);
+				Object viewToOpen = transformerContext.valueOf(linkParts[0]);
+				// An empty field selects no view, and nothing is added.
+				if(viewToOpen != null) {
+					String dynamicViewToOpen ="dynamicViewToOpen="+viewToOpen.toString();
+					linkParams = linkParams==null?dynamicViewToOpen:(linkParams+"&"+dynamicViewToOpen);
+				}
 			}
 			jGenerator.writeStringField("actionLink", link);
 			writeIfNotNull(jGenerator, "linkParams", linkParams);
